@@ -1,0 +1,19 @@
+package com.milelia;
+
+import android.content.Context;
+import android.widget.TextView;
+
+/**
+ * Label whose text color is fixed at construction. The one-argument form uses a built-in default.
+ */
+public final class TextLabel extends TextView {
+  public TextLabel(Context context) {
+    super(context);
+    setTextColor(-13619152);
+  }
+  
+  public TextLabel(Context paramContext, int paramInt) {
+    super(paramContext);
+    setTextColor(paramInt);
+  }
+}
