@@ -11,9 +11,10 @@ import app.theme.ThemeTable;
 import xbr.marcelo.appsparalelo.R;
 
 /**
- * A row is either a wrapper around a content group (first constructor) or a glyph-plus-label row
- * (second constructor). Only the second sets labelView, clickAction and the click listener.
- * setText, setBold and setHasMore need it.
+ * A row is either a wrapper around a content group (first constructor), a glyph-plus-label row
+ * (second constructor) or a glyph-plus-label row ending in a CheckBox (third constructor). Only the
+ * second and third set labelView, clickAction and the click listener. setText, setBold and
+ * setHasMore need them; setCheck and getCheck need the third.
  */
 public final class OptionRow extends LinearLayout {
   CheckBox checkBox;
@@ -68,7 +69,7 @@ public final class OptionRow extends LinearLayout {
     setGravity(16);
     // glyphView always exists, even when paramInt is 0. It is then never added to the layout, so
     // setGlyph on it shows nothing.
-    this.glyphView = new TextLabel(getContext(), ThemeTable.themeColors[ThemeTable.defaultStyle][ThemeTable.themeDark]);
+    this.glyphView = new TextLabel(getContext(), ThemeTable.themeColors[ThemeTable.defaultMode][ThemeTable.themeDark]);
     if (paramInt != 0) {
       this.glyphView.setTypeface(DisplayUtil.iconFont);
       // Casting to char keeps only the low 16 bits. Code points above 0xFFFF don't survive.
@@ -76,7 +77,7 @@ public final class OptionRow extends LinearLayout {
       addView(this.glyphView);
       applyMargins(this.glyphView);
     }
-    this.labelView = new TextLabel(getContext(), ThemeTable.themeColors[ThemeTable.defaultStyle][ThemeTable.themeDark]);
+    this.labelView = new TextLabel(getContext(), ThemeTable.themeColors[ThemeTable.defaultMode][ThemeTable.themeDark]);
     this.labelView.setText(paramString);
     addView(this.labelView);
     applyMargins(this.labelView);
@@ -89,6 +90,13 @@ public final class OptionRow extends LinearLayout {
       @Override
       public final void onClick(View paramView) { OptionRow.this.clickAction.run(); }
     });
+  }
+
+  public OptionRow(int paramInt, String paramString, boolean paramBoolean, Context paramContext) {
+    this(paramInt, paramString, paramContext);
+    this.checkBox = new CheckBox(paramContext);
+    this.checkBox.setChecked(paramBoolean);
+    addView(this.checkBox);
   }
 
   public final void setFontSize(float paramFloat) {
@@ -136,7 +144,7 @@ public final class OptionRow extends LinearLayout {
    */
   public final void setHasMore(int paramInt) {
     this.labelView.setWidth(paramInt);
-    this.moreGlyph = new TextLabel(getContext(), ThemeTable.themeColors[ThemeTable.defaultStyle][ThemeTable.themeDark]);
+    this.moreGlyph = new TextLabel(getContext(), ThemeTable.themeColors[ThemeTable.defaultMode][ThemeTable.themeDark]);
     this.moreGlyph.setTypeface(DisplayUtil.iconFont);
     this.moreGlyph.setText("\ue315");
     this.moreGlyph.setTextSize(20.0F);
