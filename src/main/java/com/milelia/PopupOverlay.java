@@ -269,7 +269,7 @@ public final class PopupOverlay extends RelativeLayout {
   public final void setWidth(int paramInt) { this.scrollView.getLayoutParams().width = DisplayUtil.toPx(paramInt); }
 
   public final void wrapHeight() {
-    this.scrollView.getLayoutParams().height = DisplayUtil.toPx(ViewGroup.LayoutParams.WRAP_CONTENT);
+    this.scrollView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
   }
 
   /**

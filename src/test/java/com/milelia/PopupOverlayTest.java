@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.theme.ThemeTable;
 import xbr.marcelo.appsparalelo.R;
@@ -50,7 +51,9 @@ public class PopupOverlayTest {
   }
 
   @Test
+  @Config(qualifiers = "xhdpi")
   public void messageShowsTextAndClosesOnOk() {
+    assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, message.scrollView.getLayoutParams().height);
     OptionRow text = (OptionRow) message.contentLayout.getChildAt(1);
     assertEquals("Welcome to the example.", ((TextLabel) text.contentGroup.getChildAt(0)).getText().toString());
     OptionRow ok = (OptionRow) message.contentLayout.getChildAt(2);
