@@ -10,15 +10,15 @@ public class DeferredRunnable implements Runnable {
   public View view = null;
   Runnable runnable = null;
 
-  public DeferredRunnable(Runnable paramRunnable) {
-    this.runnable = paramRunnable;
+  public DeferredRunnable(Runnable runnable) {
+    this.runnable = runnable;
   }
 
   public DeferredRunnable() {
     this.runnable = null;
   }
 
-  public DeferredRunnable(View paramView) { this.view = paramView; }
+  public DeferredRunnable(View view) { this.view = view; }
 
   @Override
   public void run() {

@@ -26,7 +26,7 @@ public final class DisplayUtil {
   /**
    * Truncates toward zero. With density 2.75, 360 becomes 990.
    */
-  public static int scaleToPx(int paramInt) { return (int)((float)paramInt * density); }
+  public static int scaleToPx(int dp) { return (int)((float)dp * density); }
 
   /**
    * Gaps are 3/5/10/15/20 dp, truncated. With density 2.625, gapTiny = (int)7.875 = 7.
@@ -51,8 +51,8 @@ public final class DisplayUtil {
     return TypedValue.applyDimension(1, 55.0F, metrics);
   }
 
-  public static int toPx(int paramInt) {
-    return (int)TypedValue.applyDimension(1, paramInt, metrics);
+  public static int toPx(int dp) {
+    return (int)TypedValue.applyDimension(1, dp, metrics);
   }
 
   public static void initPending() {

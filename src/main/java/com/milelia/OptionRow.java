@@ -30,24 +30,24 @@ public final class OptionRow extends LinearLayout {
    * Vertical, full width and wrap height. clickAction stays null, so dismiss checks for null
    * before clearing it.
    */
-  public OptionRow(ViewGroup contentGroup, Context paramContext) {
-    super(paramContext);
+  public OptionRow(ViewGroup contentGroup, Context context) {
+    super(context);
     this.contentGroup = contentGroup;
     setOrientation(LinearLayout.VERTICAL);
     setLayoutParams(new LayoutParams(-1, -2));
     addView(contentGroup);
   }
 
-  public final void setText(String paramString) {
-    this.labelView.setText(paramString);
+  public final void setText(String text) {
+    this.labelView.setText(text);
   }
 
-  public final void setTextColor(int paramInt) {
+  public final void setTextColor(int color) {
     if (this.labelView != null) {
-      this.labelView.setTextColor(paramInt);
+      this.labelView.setTextColor(color);
     }
     if (this.glyphView != null) {
-      this.glyphView.setTextColor(paramInt);
+      this.glyphView.setTextColor(color);
     }
   }
 
@@ -55,30 +55,30 @@ public final class OptionRow extends LinearLayout {
    * Right margin only, read from DisplayUtil.gapMedium at call time, so computeSpacing must have
    * run first.
    */
-  private static void applyMargins(TextView paramTextView) {
-    LayoutParams localLayoutParams = new LayoutParams(-2, -2);
-    localLayoutParams.setMargins(0, 0, DisplayUtil.gapMedium, 0);
-    paramTextView.setLayoutParams(localLayoutParams);
+  private static void applyMargins(TextView view) {
+    LayoutParams params = new LayoutParams(-2, -2);
+    params.setMargins(0, 0, DisplayUtil.gapMedium, 0);
+    view.setLayoutParams(params);
   }
 
-  public OptionRow(int paramInt, String paramString, Context paramContext) {
-    super(paramContext);
+  public OptionRow(int glyph, String text, Context context) {
+    super(context);
     // Horizontal, with gravity 16 (center_vertical) to line up glyph and label.
     setOrientation(0);
     setLayoutParams(new LayoutParams(-1, -2));
     setGravity(16);
-    // glyphView always exists, even when paramInt is 0. It is then never added to the layout, so
+    // glyphView always exists, even when glyph is 0. It is then never added to the layout, so
     // setGlyph on it shows nothing.
     this.glyphView = new TextLabel(getContext(), ThemeTable.themeColors[ThemeTable.defaultMode][ThemeTable.themeDark]);
-    if (paramInt != 0) {
+    if (glyph != 0) {
       this.glyphView.setTypeface(DisplayUtil.iconFont);
       // Casting to char keeps only the low 16 bits. Code points above 0xFFFF don't survive.
-      this.glyphView.setText("" + (char) paramInt);
+      this.glyphView.setText("" + (char) glyph);
       addView(this.glyphView);
       applyMargins(this.glyphView);
     }
     this.labelView = new TextLabel(getContext(), ThemeTable.themeColors[ThemeTable.defaultMode][ThemeTable.themeDark]);
-    this.labelView.setText(paramString);
+    this.labelView.setText(text);
     addView(this.labelView);
     applyMargins(this.labelView);
     setPadding(DisplayUtil.gapLarge, DisplayUtil.gapLarge, DisplayUtil.gapLarge, DisplayUtil.gapLarge);
@@ -88,62 +88,62 @@ public final class OptionRow extends LinearLayout {
     setBackgroundResource(R.drawable.pressed_effect);
     setOnClickListener(new NoOpClickListener() {
       @Override
-      public final void onClick(View paramView) { OptionRow.this.clickAction.run(); }
+      public final void onClick(View view) { OptionRow.this.clickAction.run(); }
     });
   }
 
-  public OptionRow(int paramInt, String paramString, boolean paramBoolean, Context paramContext) {
-    this(paramInt, paramString, paramContext);
-    this.checkBox = new CheckBox(paramContext);
-    this.checkBox.setChecked(paramBoolean);
+  public OptionRow(int glyph, String text, boolean checked, Context context) {
+    this(glyph, text, context);
+    this.checkBox = new CheckBox(context);
+    this.checkBox.setChecked(checked);
     addView(this.checkBox);
   }
 
-  public final void setFontSize(float paramFloat) {
+  public final void setFontSize(float size) {
     if (this.glyphView != null) {
-      this.glyphView.setTextSize(paramFloat);
+      this.glyphView.setTextSize(size);
     }
     if (this.labelView != null) {
-      this.labelView.setTextSize(paramFloat);
+      this.labelView.setTextSize(size);
     }
   }
 
   public final float getFontSize() {
     // Prefers the label's size and falls back to the glyph's.
-    TextLabel localTextLabel = this.labelView != null ? this.labelView : this.glyphView != null ? this.glyphView : null;
-    return localTextLabel == null ? DisplayUtil.density : localTextLabel.getTextSize();
+    TextLabel label = this.labelView != null ? this.labelView : this.glyphView != null ? this.glyphView : null;
+    return label == null ? DisplayUtil.density : label.getTextSize();
   }
 
   public final void setBold() {
     this.labelView.setTypeface(this.labelView.getTypeface(), 1);
   }
 
-  public final void setGlyph(int paramInt) { this.glyphView.setText("" + (char) paramInt); }
+  public final void setGlyph(int glyph) { this.glyphView.setText("" + (char) glyph); }
 
-  public final void setGlyphFontSize(float paramFloat) {
+  public final void setGlyphFontSize(float size) {
     if (this.glyphView != null) {
-      this.glyphView.setTextSize(paramFloat);
+      this.glyphView.setTextSize(size);
     }
   }
 
-  public final void setGlyphColor(int paramInt) { this.glyphView.setTextColor(paramInt); }
+  public final void setGlyphColor(int color) { this.glyphView.setTextColor(color); }
 
-  public final void setTextFontSize(float paramFloat) {
+  public final void setTextFontSize(float size) {
     if (this.labelView != null) {
-      this.labelView.setTextSize(paramFloat);
+      this.labelView.setTextSize(size);
     }
   }
 
-  public final void setCheck(boolean paramBoolean) { this.checkBox.setChecked(paramBoolean); }
+  public final void setCheck(boolean checked) { this.checkBox.setChecked(checked); }
 
   public final boolean getCheck() { return this.checkBox.isChecked(); }
 
   /**
-   * paramInt is a pixel width for the label. Each call adds another arrow glyph, so call it once
+   * labelWidth is a pixel width for the label. Each call adds another arrow glyph, so call it once
    * per row.
    */
-  public final void setHasMore(int paramInt) {
-    this.labelView.setWidth(paramInt);
+  public final void setHasMore(int labelWidth) {
+    this.labelView.setWidth(labelWidth);
     this.moreGlyph = new TextLabel(getContext(), ThemeTable.themeColors[ThemeTable.defaultMode][ThemeTable.themeDark]);
     this.moreGlyph.setTypeface(DisplayUtil.iconFont);
     this.moreGlyph.setText("\ue315");
@@ -151,7 +151,7 @@ public final class OptionRow extends LinearLayout {
     addView(this.moreGlyph);
   }
 
-  public final void setPadding(int paramInt) {
-    setPadding(paramInt, paramInt, paramInt, paramInt);
+  public final void setPadding(int padding) {
+    setPadding(padding, padding, padding, padding);
   }
 }

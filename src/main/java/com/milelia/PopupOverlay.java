@@ -29,10 +29,10 @@ public final class PopupOverlay extends RelativeLayout {
     init(context);
   }
 
-  public PopupOverlay(Context paramContext, int i) {
-    super(paramContext);
-    this.styleIndex = i;
-    init(paramContext);
+  public PopupOverlay(Context context, int styleIndex) {
+    super(context);
+    this.styleIndex = styleIndex;
+    init(context);
   }
 
   private void init(Context context) {
@@ -59,7 +59,7 @@ public final class PopupOverlay extends RelativeLayout {
     this.buttonLayout.setOrientation(0);
     setOnClickListener(new View.OnClickListener() {
       @Override
-      public final void onClick(View paramView) {
+      public final void onClick(View view) {
         dismiss();
       }
     });
@@ -77,11 +77,11 @@ public final class PopupOverlay extends RelativeLayout {
   /**
    * Same as showConfirm. Both post to the UI thread, so either may be called from any thread.
    */
-  public static void showDialog(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, Runnable paramRunnable1, Runnable paramRunnable2, boolean paramBoolean, ViewGroup paramViewGroup) {
-    ((Activity)paramViewGroup.getContext()).runOnUiThread(new Runnable() {
+  public static void showDialog(String text, String secondText, String title, String confirmLabel, String cancelLabel, Runnable onConfirm, Runnable onCancel, boolean closeOnOutsideTap, ViewGroup parent) {
+    ((Activity)parent.getContext()).runOnUiThread(new Runnable() {
       @Override
       public final void run() {
-        showConfirm(paramString1, paramString2, paramString3, paramString4, paramString5, paramRunnable1, paramRunnable2, paramBoolean, paramViewGroup);
+        showConfirm(text, secondText, title, confirmLabel, cancelLabel, onConfirm, onCancel, closeOnOutsideTap, parent);
       }
     });
   }
@@ -99,174 +99,173 @@ public final class PopupOverlay extends RelativeLayout {
    * Must run on the UI thread. Returns the popup, its text and its OK row so the caller can change
    * them after it is shown.
    */
-  public static PopupViews buildSimple(String paramString, ViewGroup paramViewGroup) {
-    final PopupOverlay popup = new PopupOverlay(paramViewGroup.getContext());
+  public static PopupViews buildSimple(String message, ViewGroup parent) {
+    final PopupOverlay popup = new PopupOverlay(parent.getContext());
     popup.scrollView.setBackgroundColor(-1);
     popup.scrollView.setElevation(0.0F);
     popup.setBackgroundColor(1342177280);
-    LinearLayout localLinearLayout = new LinearLayout(popup.getContext());
-    localLinearLayout.setOrientation(0);
-    final TextLabel localTextLabel = new TextLabel(localLinearLayout.getContext());
-    localTextLabel.setText(paramString);
-    localTextLabel.setTextSize(15.0F);
-    localTextLabel.setTextAlignment(4);
-    localTextLabel.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-    localLinearLayout.addView(localTextLabel);
-    localLinearLayout.setPadding(DisplayUtil.gapLarge, DisplayUtil.gapLarge, DisplayUtil.gapLarge, DisplayUtil.gapLarge);
-    OptionRow localOptionRow1 = new OptionRow(localLinearLayout, localLinearLayout.getContext());
+    LinearLayout messageLayout = new LinearLayout(popup.getContext());
+    messageLayout.setOrientation(0);
+    final TextLabel messageLabel = new TextLabel(messageLayout.getContext());
+    messageLabel.setText(message);
+    messageLabel.setTextSize(15.0F);
+    messageLabel.setTextAlignment(4);
+    messageLabel.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+    messageLayout.addView(messageLabel);
+    messageLayout.setPadding(DisplayUtil.gapLarge, DisplayUtil.gapLarge, DisplayUtil.gapLarge, DisplayUtil.gapLarge);
+    OptionRow messageRow = new OptionRow(messageLayout, messageLayout.getContext());
     // The OK row only dismisses the popup.
-    final OptionRow localOptionRow2 = new OptionRow(59510, "OK", popup.getContext());
-    localOptionRow2.setBold();
-    localOptionRow2.setTextColor(-15427913);
-    localOptionRow2.setGravity(1);
-    localOptionRow2.setPadding(DisplayUtil.gapMedium, DisplayUtil.gapMedium, DisplayUtil.gapMedium, DisplayUtil.gapMedium);
-    localOptionRow2.clickAction = new DeferredRunnable(new Runnable() {
+    final OptionRow okRow = new OptionRow(59510, "OK", popup.getContext());
+    okRow.setBold();
+    okRow.setTextColor(-15427913);
+    okRow.setGravity(1);
+    okRow.setPadding(DisplayUtil.gapMedium, DisplayUtil.gapMedium, DisplayUtil.gapMedium, DisplayUtil.gapMedium);
+    okRow.clickAction = new DeferredRunnable(new Runnable() {
           @Override
           public final void run() {
             popup.dismiss();
           }
         });
 
-    popup.addRow(localOptionRow1);
-    popup.addRow(localOptionRow2);
+    popup.addRow(messageRow);
+    popup.addRow(okRow);
     // 250 dp wide.
     popup.setWidth(250);
     popup.wrapHeight();
-    popup.show(paramViewGroup);
-    PopupViews localPopupViews = new PopupViews();
-    localPopupViews.popup = popup;
-    localPopupViews.okButton = localOptionRow2;
-    localPopupViews.text = localTextLabel;
-    return localPopupViews;
+    popup.show(parent);
+    PopupViews views = new PopupViews();
+    views.popup = popup;
+    views.okButton = okRow;
+    views.text = messageLabel;
+    return views;
   }
 
   /**
-   * paramString1 is the main text. Strings 2 to 5 are optional: a second text, a title, and the
-   * two button labels. A null label leaves out that button. The parent's context must be an
-   * Activity.
+   * text is the main text. secondText, title and the two button labels are optional. A null
+   * label leaves out that button. The parent's context must be an Activity.
    */
-  public static void showConfirm(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, final Runnable paramRunnable1, final Runnable paramRunnable2, boolean paramBoolean, final ViewGroup paramViewGroup) {
-    ((Activity)paramViewGroup.getContext()).runOnUiThread(new Runnable() {
+  public static void showConfirm(String text, String secondText, String title, String confirmLabel, String cancelLabel, final Runnable onConfirm, final Runnable onCancel, boolean closeOnOutsideTap, final ViewGroup parent) {
+    ((Activity)parent.getContext()).runOnUiThread(new Runnable() {
       @Override
       public final void run() {
-        PopupOverlay localPopupOverlay = new PopupOverlay(paramViewGroup.getContext());
-        localPopupOverlay.scrollView.setBackgroundColor(-1);
-        localPopupOverlay.scrollView.setElevation(0.0F);
-        // When paramBoolean is false, an empty listener replaces the dismiss-on-tap, so only a
+        PopupOverlay popup = new PopupOverlay(parent.getContext());
+        popup.scrollView.setBackgroundColor(-1);
+        popup.scrollView.setElevation(0.0F);
+        // When closeOnOutsideTap is false, an empty listener replaces the dismiss-on-tap, so only a
         // button closes the dialog.
-        if (!paramBoolean) {
-          localPopupOverlay.setOnClickListener(new View.OnClickListener() {
+        if (!closeOnOutsideTap) {
+          popup.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View paramAnonymousView) {}
+            public final void onClick(View view) {}
           });
         }
 
-        localPopupOverlay.setBackgroundColor(1342177280);
-        LinearLayout localLinearLayout2 = new LinearLayout(localPopupOverlay.getContext());
-        localLinearLayout2.setOrientation(1);
+        popup.setBackgroundColor(1342177280);
+        LinearLayout textLayout = new LinearLayout(popup.getContext());
+        textLayout.setOrientation(1);
         View localObject = null;
-        if (paramString3 != null) {
-          localLinearLayout2.setPadding(DisplayUtil.gapLarge, DisplayUtil.gapSmall, DisplayUtil.gapLarge, DisplayUtil.gapLarge);
-          TextLabel localTextLabel1 = new TextLabel(localLinearLayout2.getContext());
-          localTextLabel1.setText(paramString3);
-          localTextLabel1.setTextSize(15.0F);
-          localTextLabel1.setTextColor(-15427913);
-          localTextLabel1.setPadding(0, 0, 0, DisplayUtil.gapMedium);
-          localTextLabel1.setTypeface(localTextLabel1.getTypeface(), 1);
-          localTextLabel1.setTextAlignment(4);
-          localTextLabel1.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-          localLinearLayout2.addView(localTextLabel1);
+        if (title != null) {
+          textLayout.setPadding(DisplayUtil.gapLarge, DisplayUtil.gapSmall, DisplayUtil.gapLarge, DisplayUtil.gapLarge);
+          TextLabel titleLabel = new TextLabel(textLayout.getContext());
+          titleLabel.setText(title);
+          titleLabel.setTextSize(15.0F);
+          titleLabel.setTextColor(-15427913);
+          titleLabel.setPadding(0, 0, 0, DisplayUtil.gapMedium);
+          titleLabel.setTypeface(titleLabel.getTypeface(), 1);
+          titleLabel.setTextAlignment(4);
+          titleLabel.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+          textLayout.addView(titleLabel);
         }
         else {
-          localLinearLayout2.setPadding(DisplayUtil.gapLarge, DisplayUtil.gapLarge, DisplayUtil.gapLarge, DisplayUtil.gapLarge);
+          textLayout.setPadding(DisplayUtil.gapLarge, DisplayUtil.gapLarge, DisplayUtil.gapLarge, DisplayUtil.gapLarge);
         }
 
-        TextLabel localTextLabel2 = new TextLabel(localLinearLayout2.getContext());
-        localTextLabel2.setText(paramString1);
-        localTextLabel2.setTextSize(15.0F);
-        localTextLabel2.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        localLinearLayout2.addView(localTextLabel2);
-        if (paramString2 != null) {
-          localObject = new TextLabel(localLinearLayout2.getContext());
-          ((TextLabel)localObject).setText(paramString2);
+        TextLabel textLabel = new TextLabel(textLayout.getContext());
+        textLabel.setText(text);
+        textLabel.setTextSize(15.0F);
+        textLabel.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        textLayout.addView(textLabel);
+        if (secondText != null) {
+          localObject = new TextLabel(textLayout.getContext());
+          ((TextLabel)localObject).setText(secondText);
           ((TextLabel)localObject).setTextSize(15.0F);
           ((TextLabel)localObject).setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-          localLinearLayout2.addView((View)localObject);
+          textLayout.addView((View)localObject);
         }
         else {
           // With no second text, the single message is centered.
-          localTextLabel2.setTextAlignment(LinearLayout.TEXT_ALIGNMENT_CENTER);
+          textLabel.setTextAlignment(LinearLayout.TEXT_ALIGNMENT_CENTER);
         }
 
-        localObject = new LinearLayout(localPopupOverlay.getContext());
+        localObject = new LinearLayout(popup.getContext());
         ((LinearLayout)localObject).setOrientation(LinearLayout.HORIZONTAL);
         ((LinearLayout)localObject).setGravity(Gravity.CENTER_HORIZONTAL);
-        if (paramString4 != null) {
-          OptionRow localOptionRow1 = new OptionRow(59510, paramString4, localLinearLayout2.getContext());
+        if (confirmLabel != null) {
+          OptionRow confirmRow = new OptionRow(59510, confirmLabel, textLayout.getContext());
           // getLayoutParams() is non-null here because the OptionRow constructor set it.
-          localOptionRow1.getLayoutParams().width = LinearLayout.LayoutParams.WRAP_CONTENT;
-          localOptionRow1.setTextColor(-15427913);
-          localOptionRow1.setBold();
-          localOptionRow1.setGravity(17);
-          localOptionRow1.setPadding(DisplayUtil.gapMedium, DisplayUtil.gapMedium, DisplayUtil.gapMedium, DisplayUtil.gapMedium);
+          confirmRow.getLayoutParams().width = LinearLayout.LayoutParams.WRAP_CONTENT;
+          confirmRow.setTextColor(-15427913);
+          confirmRow.setBold();
+          confirmRow.setGravity(17);
+          confirmRow.setPadding(DisplayUtil.gapMedium, DisplayUtil.gapMedium, DisplayUtil.gapMedium, DisplayUtil.gapMedium);
           // The callback runs before dismiss. A null callback still closes the dialog.
-          localOptionRow1.clickAction = new DeferredRunnable(new Runnable() {
+          confirmRow.clickAction = new DeferredRunnable(new Runnable() {
                @Override
                public final void run() {
-                 if (paramRunnable1 != null) {
-                   paramRunnable1.run();
+                 if (onConfirm != null) {
+                   onConfirm.run();
                  }
-                 localPopupOverlay.dismiss();
+                 popup.dismiss();
                }
               });
 
-          ((LinearLayout)localObject).addView(localOptionRow1);
+          ((LinearLayout)localObject).addView(confirmRow);
         }
 
-        if (paramString5 != null) {
-          OptionRow localOptionRow2 = new OptionRow(57676, paramString5, localLinearLayout2.getContext());
-          localOptionRow2.getLayoutParams().width = LinearLayout.LayoutParams.WRAP_CONTENT;
-          localOptionRow2.setTextColor(-65536);
-          localOptionRow2.setBold();
-          localOptionRow2.setGravity(17);
-          localOptionRow2.setPadding(DisplayUtil.gapMedium, DisplayUtil.gapMedium, DisplayUtil.gapMedium, DisplayUtil.gapMedium);
-          localOptionRow2.clickAction = new DeferredRunnable(new Runnable() {
+        if (cancelLabel != null) {
+          OptionRow cancelRow = new OptionRow(57676, cancelLabel, textLayout.getContext());
+          cancelRow.getLayoutParams().width = LinearLayout.LayoutParams.WRAP_CONTENT;
+          cancelRow.setTextColor(-65536);
+          cancelRow.setBold();
+          cancelRow.setGravity(17);
+          cancelRow.setPadding(DisplayUtil.gapMedium, DisplayUtil.gapMedium, DisplayUtil.gapMedium, DisplayUtil.gapMedium);
+          cancelRow.clickAction = new DeferredRunnable(new Runnable() {
                @Override
                public final void run() {
-                 if (paramRunnable2 != null) {
-                   paramRunnable2.run();
+                 if (onCancel != null) {
+                   onCancel.run();
                  }
-                 localPopupOverlay.dismiss();
+                 popup.dismiss();
                }
               });
 
-          ((LinearLayout)localObject).addView(localOptionRow2);
+          ((LinearLayout)localObject).addView(cancelRow);
         }
 
-        OptionRow localOptionRow3 = new OptionRow(localLinearLayout2, localLinearLayout2.getContext());
-        OptionRow localOptionRow4 = new OptionRow((ViewGroup)localObject, localLinearLayout2.getContext());
-        localPopupOverlay.addRow(localOptionRow3);
-        localPopupOverlay.addRow(localOptionRow4);
+        OptionRow textRow = new OptionRow(textLayout, textLayout.getContext());
+        OptionRow buttonsRow = new OptionRow((ViewGroup)localObject, textLayout.getContext());
+        popup.addRow(textRow);
+        popup.addRow(buttonsRow);
         // 360 dp, truncated, using DisplayUtil.density, so computeSpacing must have run.
         int i = DisplayUtil.scaleToPx(360);
-        localPopupOverlay.scrollView.getLayoutParams().width = i;
-        localPopupOverlay.scrollView.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
-        if (paramString3 != null) {
-          localPopupOverlay.scrollView.setPadding(DisplayUtil.gapMedium, DisplayUtil.gapMedium, DisplayUtil.gapMedium, DisplayUtil.gapMedium);
+        popup.scrollView.getLayoutParams().width = i;
+        popup.scrollView.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
+        if (title != null) {
+          popup.scrollView.setPadding(DisplayUtil.gapMedium, DisplayUtil.gapMedium, DisplayUtil.gapMedium, DisplayUtil.gapMedium);
         }
         else {
-          localPopupOverlay.scrollView.setPadding(DisplayUtil.gapSmall, DisplayUtil.gapSmall, DisplayUtil.gapSmall, DisplayUtil.gapSmall);
+          popup.scrollView.setPadding(DisplayUtil.gapSmall, DisplayUtil.gapSmall, DisplayUtil.gapSmall, DisplayUtil.gapSmall);
         }
 
-        localPopupOverlay.show((ViewGroup)paramViewGroup);
+        popup.show((ViewGroup)parent);
       }
     });
   }
 
-  public final void addRow(OptionRow paramOptionRow) { this.contentLayout.addView(paramOptionRow); }
-  public final void setMinWidth(int paramInt) { this.scrollView.setMinimumWidth(DisplayUtil.toPx(paramInt)); }
-  public final void setMinHeight(int paramInt) { this.scrollView.setMinimumHeight(DisplayUtil.toPx(paramInt)); }
-  public final void setWidth(int paramInt) { this.scrollView.getLayoutParams().width = DisplayUtil.toPx(paramInt); }
+  public final void addRow(OptionRow row) { this.contentLayout.addView(row); }
+  public final void setMinWidth(int dp) { this.scrollView.setMinimumWidth(DisplayUtil.toPx(dp)); }
+  public final void setMinHeight(int dp) { this.scrollView.setMinimumHeight(DisplayUtil.toPx(dp)); }
+  public final void setWidth(int dp) { this.scrollView.getLayoutParams().width = DisplayUtil.toPx(dp); }
 
   public final void wrapHeight() {
     this.scrollView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -276,8 +275,8 @@ public final class PopupOverlay extends RelativeLayout {
    * Call once per popup on the UI thread. A second call fails because this view and buttonLayout
    * already have parents. DisplayUtil.pendingDismissals must be initialized.
    */
-  public final void show(ViewGroup paramViewGroup) {
-    paramViewGroup.addView(this);
+  public final void show(ViewGroup parent) {
+    parent.addView(this);
     // Starts at 30% scale and invisible, then grows to full size over animDuration ms.
     this.scrollView.setScaleX(0.3F);
     this.scrollView.setScaleY(0.3F);
@@ -288,9 +287,9 @@ public final class PopupOverlay extends RelativeLayout {
       @Override
       public final void run() {
         // Measured only after the animation, when layout has run.
-        int i = paramViewGroup.getMeasuredHeight();
+        int parentHeight = parent.getMeasuredHeight();
         // let the popup fill the parent when its content is taller than the parent
-        if (scrollView.getMeasuredHeight() > i) {
+        if (scrollView.getMeasuredHeight() > parentHeight) {
           scrollView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
           scrollView.requestLayout();
         }
@@ -328,18 +327,18 @@ public final class PopupOverlay extends RelativeLayout {
 
             int i = 0;
             while (i < count) {
-              OptionRow localOptionRow = (OptionRow)localLinearLayout.getChildAt(i);
-              localOptionRow.removeAllViews();
-              if (localOptionRow.clickAction != null) {
-                localOptionRow.clickAction.view = null;
+              OptionRow row = (OptionRow)localLinearLayout.getChildAt(i);
+              row.removeAllViews();
+              if (row.clickAction != null) {
+                row.clickAction.view = null;
               }
-              localOptionRow.clickAction = null;
-              localOptionRow.firstAction = null;
-              localOptionRow.secondAction = null;
-              localOptionRow.checkBox = null;
-              localOptionRow.glyphView = null;
-              localOptionRow.labelView = null;
-              localOptionRow.contentGroup = null;
+              row.clickAction = null;
+              row.firstAction = null;
+              row.secondAction = null;
+              row.checkBox = null;
+              row.glyphView = null;
+              row.labelView = null;
+              row.contentGroup = null;
               i++;
             }
 
@@ -350,18 +349,18 @@ public final class PopupOverlay extends RelativeLayout {
             count = localLinearLayout.getChildCount() - 0;
             i = 0;
             while (i < count) {
-              OptionRow localOptionRow = (OptionRow)localLinearLayout.getChildAt(i);
-              localOptionRow.removeAllViews();
-              if (localOptionRow.clickAction != null) {
-                localOptionRow.clickAction.view = null;
+              OptionRow row = (OptionRow)localLinearLayout.getChildAt(i);
+              row.removeAllViews();
+              if (row.clickAction != null) {
+                row.clickAction.view = null;
               }
-              localOptionRow.clickAction = null;
-              localOptionRow.firstAction = null;
-              localOptionRow.secondAction = null;
-              localOptionRow.checkBox = null;
-              localOptionRow.glyphView = null;
-              localOptionRow.labelView = null;
-              localOptionRow.contentGroup = null;
+              row.clickAction = null;
+              row.firstAction = null;
+              row.secondAction = null;
+              row.checkBox = null;
+              row.glyphView = null;
+              row.labelView = null;
+              row.contentGroup = null;
               i++;
             }
 

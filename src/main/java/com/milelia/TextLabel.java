@@ -12,8 +12,8 @@ public final class TextLabel extends TextView {
     setTextColor(-13619152);
   }
   
-  public TextLabel(Context paramContext, int paramInt) {
-    super(paramContext);
-    setTextColor(paramInt);
+  public TextLabel(Context context, int color) {
+    super(context);
+    setTextColor(color);
   }
 }
