@@ -47,12 +47,12 @@ public final class DisplayUtil {
   }
 
   public static float getDefaultHeight() {
-    // Unit 1 is dip, so this returns 55 dp in pixels as a float.
-    return TypedValue.applyDimension(1, 55.0F, metrics);
+    // 55 dp in pixels, as a float.
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 55.0F, metrics);
   }
 
   public static int toPx(int dp) {
-    return (int)TypedValue.applyDimension(1, dp, metrics);
+    return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
   }
 
   public static void initPending() {

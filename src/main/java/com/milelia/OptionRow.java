@@ -1,6 +1,8 @@
 package com.milelia;
 
 import android.content.Context;
+import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -34,7 +36,7 @@ public final class OptionRow extends LinearLayout {
     super(context);
     this.contentGroup = contentGroup;
     setOrientation(LinearLayout.VERTICAL);
-    setLayoutParams(new LayoutParams(-1, -2));
+    setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     addView(contentGroup);
   }
 
@@ -56,17 +58,17 @@ public final class OptionRow extends LinearLayout {
    * run first.
    */
   private static void applyMargins(TextView view) {
-    LayoutParams params = new LayoutParams(-2, -2);
+    LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     params.setMargins(0, 0, DisplayUtil.gapMedium, 0);
     view.setLayoutParams(params);
   }
 
   public OptionRow(int glyph, String text, Context context) {
     super(context);
-    // Horizontal, with gravity 16 (center_vertical) to line up glyph and label.
-    setOrientation(0);
-    setLayoutParams(new LayoutParams(-1, -2));
-    setGravity(16);
+    // Horizontal, centered vertically to line up glyph and label.
+    setOrientation(LinearLayout.HORIZONTAL);
+    setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    setGravity(Gravity.CENTER_VERTICAL);
     // glyphView always exists, even when glyph is 0. It is then never added to the layout, so
     // setGlyph on it shows nothing.
     this.glyphView = new TextLabel(getContext(), ThemeTable.themeColors[ThemeTable.defaultMode][ThemeTable.themeDark]);
@@ -115,7 +117,7 @@ public final class OptionRow extends LinearLayout {
   }
 
   public final void setBold() {
-    this.labelView.setTypeface(this.labelView.getTypeface(), 1);
+    this.labelView.setTypeface(this.labelView.getTypeface(), Typeface.BOLD);
   }
 
   public final void setGlyph(int glyph) { this.glyphView.setText("" + (char) glyph); }

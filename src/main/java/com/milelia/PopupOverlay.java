@@ -2,6 +2,8 @@ package com.milelia;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,8 +41,8 @@ public final class PopupOverlay extends RelativeLayout {
     setFocusable(true);
     // 55 dp elevation keeps the overlay drawn above its siblings in the parent.
     setElevation(DisplayUtil.getDefaultHeight());
-    setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-    setGravity(17);
+    setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    setGravity(Gravity.CENTER);
     // Starting card size is 200x200 dp. Callers resize it through setWidth, wrapHeight or the
     // layout params.
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -52,11 +54,11 @@ public final class PopupOverlay extends RelativeLayout {
     this.scrollView.setBackgroundResource(ThemeTable.themeDrawables[styleIndex][ThemeTable.tabBackgroundIndex]);
     addView(this.scrollView);
     this.contentLayout = new LinearLayout(context);
-    this.contentLayout.setOrientation(1);
+    this.contentLayout.setOrientation(LinearLayout.VERTICAL);
     this.scrollView.addView(this.contentLayout);
     // Created empty. show() inserts it at the top of contentLayout.
     this.buttonLayout = new LinearLayout(context);
-    this.buttonLayout.setOrientation(0);
+    this.buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
     setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
@@ -101,24 +103,24 @@ public final class PopupOverlay extends RelativeLayout {
    */
   public static PopupViews buildSimple(String message, ViewGroup parent) {
     final PopupOverlay popup = new PopupOverlay(parent.getContext());
-    popup.scrollView.setBackgroundColor(-1);
+    popup.scrollView.setBackgroundColor(Color.WHITE);
     popup.scrollView.setElevation(0.0F);
-    popup.setBackgroundColor(1342177280);
+    popup.setBackgroundColor(0x50000000);
     LinearLayout messageLayout = new LinearLayout(popup.getContext());
-    messageLayout.setOrientation(0);
+    messageLayout.setOrientation(LinearLayout.HORIZONTAL);
     final TextLabel messageLabel = new TextLabel(messageLayout.getContext());
     messageLabel.setText(message);
     messageLabel.setTextSize(15.0F);
-    messageLabel.setTextAlignment(4);
-    messageLabel.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+    messageLabel.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+    messageLabel.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     messageLayout.addView(messageLabel);
     messageLayout.setPadding(DisplayUtil.gapLarge, DisplayUtil.gapLarge, DisplayUtil.gapLarge, DisplayUtil.gapLarge);
     OptionRow messageRow = new OptionRow(messageLayout, messageLayout.getContext());
     // The OK row only dismisses the popup.
-    final OptionRow okRow = new OptionRow(59510, "OK", popup.getContext());
+    final OptionRow okRow = new OptionRow(0xE876, "OK", popup.getContext());
     okRow.setBold();
-    okRow.setTextColor(-15427913);
-    okRow.setGravity(1);
+    okRow.setTextColor(0xFF1496B7);
+    okRow.setGravity(Gravity.CENTER_HORIZONTAL);
     okRow.setPadding(DisplayUtil.gapMedium, DisplayUtil.gapMedium, DisplayUtil.gapMedium, DisplayUtil.gapMedium);
     okRow.clickAction = new DeferredRunnable(new Runnable() {
           @Override
@@ -149,7 +151,7 @@ public final class PopupOverlay extends RelativeLayout {
       @Override
       public final void run() {
         PopupOverlay popup = new PopupOverlay(parent.getContext());
-        popup.scrollView.setBackgroundColor(-1);
+        popup.scrollView.setBackgroundColor(Color.WHITE);
         popup.scrollView.setElevation(0.0F);
         // When closeOnOutsideTap is false, an empty listener replaces the dismiss-on-tap, so only a
         // button closes the dialog.
@@ -160,20 +162,20 @@ public final class PopupOverlay extends RelativeLayout {
           });
         }
 
-        popup.setBackgroundColor(1342177280);
+        popup.setBackgroundColor(0x50000000);
         LinearLayout textLayout = new LinearLayout(popup.getContext());
-        textLayout.setOrientation(1);
+        textLayout.setOrientation(LinearLayout.VERTICAL);
         View localObject = null;
         if (title != null) {
           textLayout.setPadding(DisplayUtil.gapLarge, DisplayUtil.gapSmall, DisplayUtil.gapLarge, DisplayUtil.gapLarge);
           TextLabel titleLabel = new TextLabel(textLayout.getContext());
           titleLabel.setText(title);
           titleLabel.setTextSize(15.0F);
-          titleLabel.setTextColor(-15427913);
+          titleLabel.setTextColor(0xFF1496B7);
           titleLabel.setPadding(0, 0, 0, DisplayUtil.gapMedium);
-          titleLabel.setTypeface(titleLabel.getTypeface(), 1);
-          titleLabel.setTextAlignment(4);
-          titleLabel.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+          titleLabel.setTypeface(titleLabel.getTypeface(), Typeface.BOLD);
+          titleLabel.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+          titleLabel.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
           textLayout.addView(titleLabel);
         }
         else {
@@ -183,13 +185,13 @@ public final class PopupOverlay extends RelativeLayout {
         TextLabel textLabel = new TextLabel(textLayout.getContext());
         textLabel.setText(text);
         textLabel.setTextSize(15.0F);
-        textLabel.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        textLabel.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         textLayout.addView(textLabel);
         if (secondText != null) {
           localObject = new TextLabel(textLayout.getContext());
           ((TextLabel)localObject).setText(secondText);
           ((TextLabel)localObject).setTextSize(15.0F);
-          ((TextLabel)localObject).setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+          ((TextLabel)localObject).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
           textLayout.addView((View)localObject);
         }
         else {
@@ -201,12 +203,12 @@ public final class PopupOverlay extends RelativeLayout {
         ((LinearLayout)localObject).setOrientation(LinearLayout.HORIZONTAL);
         ((LinearLayout)localObject).setGravity(Gravity.CENTER_HORIZONTAL);
         if (confirmLabel != null) {
-          OptionRow confirmRow = new OptionRow(59510, confirmLabel, textLayout.getContext());
+          OptionRow confirmRow = new OptionRow(0xE876, confirmLabel, textLayout.getContext());
           // getLayoutParams() is non-null here because the OptionRow constructor set it.
           confirmRow.getLayoutParams().width = LinearLayout.LayoutParams.WRAP_CONTENT;
-          confirmRow.setTextColor(-15427913);
+          confirmRow.setTextColor(0xFF1496B7);
           confirmRow.setBold();
-          confirmRow.setGravity(17);
+          confirmRow.setGravity(Gravity.CENTER);
           confirmRow.setPadding(DisplayUtil.gapMedium, DisplayUtil.gapMedium, DisplayUtil.gapMedium, DisplayUtil.gapMedium);
           // The callback runs before dismiss. A null callback still closes the dialog.
           confirmRow.clickAction = new DeferredRunnable(new Runnable() {
@@ -223,11 +225,11 @@ public final class PopupOverlay extends RelativeLayout {
         }
 
         if (cancelLabel != null) {
-          OptionRow cancelRow = new OptionRow(57676, cancelLabel, textLayout.getContext());
+          OptionRow cancelRow = new OptionRow(0xE14C, cancelLabel, textLayout.getContext());
           cancelRow.getLayoutParams().width = LinearLayout.LayoutParams.WRAP_CONTENT;
-          cancelRow.setTextColor(-65536);
+          cancelRow.setTextColor(Color.RED);
           cancelRow.setBold();
-          cancelRow.setGravity(17);
+          cancelRow.setGravity(Gravity.CENTER);
           cancelRow.setPadding(DisplayUtil.gapMedium, DisplayUtil.gapMedium, DisplayUtil.gapMedium, DisplayUtil.gapMedium);
           cancelRow.clickAction = new DeferredRunnable(new Runnable() {
                @Override

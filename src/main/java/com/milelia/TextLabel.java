@@ -9,7 +9,7 @@ import android.widget.TextView;
 public final class TextLabel extends TextView {
   public TextLabel(Context context) {
     super(context);
-    setTextColor(-13619152);
+    setTextColor(0xFF303030);
   }
   
   public TextLabel(Context context, int color) {
