@@ -26,7 +26,7 @@ public final class DisplayUtil {
   /**
    * Truncates toward zero. With density 2.75, 360 becomes 990.
    */
-  public static int scaleToPx(int dp) { return (int)((float)dp * density); }
+  public static int scaleToPx(int dp) { return (int)(dp * density); }
 
   /**
    * Gaps are 3/5/10/15/20 dp, truncated. With density 2.625, gapTiny = (int)7.875 = 7.

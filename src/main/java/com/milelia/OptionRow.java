@@ -112,7 +112,7 @@ public final class OptionRow extends LinearLayout {
 
   public final float getFontSize() {
     // Prefers the label's size and falls back to the glyph's.
-    TextLabel label = this.labelView != null ? this.labelView : this.glyphView != null ? this.glyphView : null;
+    TextLabel label = this.labelView != null ? this.labelView : this.glyphView;
     return label == null ? DisplayUtil.density : label.getTextSize();
   }
 

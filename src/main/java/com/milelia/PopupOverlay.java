@@ -165,7 +165,6 @@ public final class PopupOverlay extends RelativeLayout {
         popup.setBackgroundColor(0x50000000);
         LinearLayout textLayout = new LinearLayout(popup.getContext());
         textLayout.setOrientation(LinearLayout.VERTICAL);
-        View localObject = null;
         if (title != null) {
           textLayout.setPadding(DisplayUtil.gapLarge, DisplayUtil.gapSmall, DisplayUtil.gapLarge, DisplayUtil.gapLarge);
           TextLabel titleLabel = new TextLabel(textLayout.getContext());
@@ -188,20 +187,20 @@ public final class PopupOverlay extends RelativeLayout {
         textLabel.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         textLayout.addView(textLabel);
         if (secondText != null) {
-          localObject = new TextLabel(textLayout.getContext());
-          ((TextLabel)localObject).setText(secondText);
-          ((TextLabel)localObject).setTextSize(15.0F);
-          ((TextLabel)localObject).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-          textLayout.addView((View)localObject);
+          TextLabel secondTextLabel = new TextLabel(textLayout.getContext());
+          secondTextLabel.setText(secondText);
+          secondTextLabel.setTextSize(15.0F);
+          secondTextLabel.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+          textLayout.addView(secondTextLabel);
         }
         else {
           // With no second text, the single message is centered.
           textLabel.setTextAlignment(LinearLayout.TEXT_ALIGNMENT_CENTER);
         }
 
-        localObject = new LinearLayout(popup.getContext());
-        ((LinearLayout)localObject).setOrientation(LinearLayout.HORIZONTAL);
-        ((LinearLayout)localObject).setGravity(Gravity.CENTER_HORIZONTAL);
+        LinearLayout buttons = new LinearLayout(popup.getContext());
+        buttons.setOrientation(LinearLayout.HORIZONTAL);
+        buttons.setGravity(Gravity.CENTER_HORIZONTAL);
         if (confirmLabel != null) {
           OptionRow confirmRow = new OptionRow(0xE876, confirmLabel, textLayout.getContext());
           // getLayoutParams() is non-null here because the OptionRow constructor set it.
@@ -221,7 +220,7 @@ public final class PopupOverlay extends RelativeLayout {
                }
               });
 
-          ((LinearLayout)localObject).addView(confirmRow);
+          buttons.addView(confirmRow);
         }
 
         if (cancelLabel != null) {
@@ -241,16 +240,15 @@ public final class PopupOverlay extends RelativeLayout {
                }
               });
 
-          ((LinearLayout)localObject).addView(cancelRow);
+          buttons.addView(cancelRow);
         }
 
         OptionRow textRow = new OptionRow(textLayout, textLayout.getContext());
-        OptionRow buttonsRow = new OptionRow((ViewGroup)localObject, textLayout.getContext());
+        OptionRow buttonsRow = new OptionRow(buttons, textLayout.getContext());
         popup.addRow(textRow);
         popup.addRow(buttonsRow);
         // 360 dp, truncated, using DisplayUtil.density, so computeSpacing must have run.
-        int i = DisplayUtil.scaleToPx(360);
-        popup.scrollView.getLayoutParams().width = i;
+        popup.scrollView.getLayoutParams().width = DisplayUtil.scaleToPx(360);
         popup.scrollView.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
         if (title != null) {
           popup.scrollView.setPadding(DisplayUtil.gapMedium, DisplayUtil.gapMedium, DisplayUtil.gapMedium, DisplayUtil.gapMedium);
@@ -259,7 +257,7 @@ public final class PopupOverlay extends RelativeLayout {
           popup.scrollView.setPadding(DisplayUtil.gapSmall, DisplayUtil.gapSmall, DisplayUtil.gapSmall, DisplayUtil.gapSmall);
         }
 
-        popup.show((ViewGroup)parent);
+        popup.show(parent);
       }
     });
   }
@@ -324,12 +322,11 @@ public final class PopupOverlay extends RelativeLayout {
             parent.requestLayout();
             // Clears references held by each row so the views and callbacks can be released. Rows
             // used after this throw on labelView access.
-            LinearLayout localLinearLayout = buttonLayout;
-            int count = localLinearLayout.getChildCount() - 0;
+            int count = buttonLayout.getChildCount();
 
             int i = 0;
             while (i < count) {
-              OptionRow row = (OptionRow)localLinearLayout.getChildAt(i);
+              OptionRow row = (OptionRow)buttonLayout.getChildAt(i);
               row.removeAllViews();
               if (row.clickAction != null) {
                 row.clickAction.view = null;
@@ -347,11 +344,10 @@ public final class PopupOverlay extends RelativeLayout {
             // buttonLayout must leave contentLayout before the next loop, because that loop casts
             // every child to OptionRow.
             contentLayout.removeView(buttonLayout);
-            localLinearLayout = contentLayout;
-            count = localLinearLayout.getChildCount() - 0;
+            count = contentLayout.getChildCount();
             i = 0;
             while (i < count) {
-              OptionRow row = (OptionRow)localLinearLayout.getChildAt(i);
+              OptionRow row = (OptionRow)contentLayout.getChildAt(i);
               row.removeAllViews();
               if (row.clickAction != null) {
                 row.clickAction.view = null;
