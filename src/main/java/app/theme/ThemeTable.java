@@ -12,7 +12,7 @@ public final class ThemeTable {
     private static int colorBlack = 0xFF000000;
     private static int colorDarkGray = 0xFF3A3A3A;
     private static int colorLightGray = 0xFFF3F3F3;
-    private static int colorDarkBlue = 0xFF303030;
+    private static int colorDarkerGray = 0xFF303030;
     private static int colorOffWhite = 0xFFF0F0F0;
     private static int colorBlackOpaque = 0xFF000000;
     private static int colorCharcoal = 0xFF101010;
@@ -55,7 +55,7 @@ public final class ThemeTable {
      */
     public static int[][] themeColors = {
             // Light:
-            {colorWhite, colorSnow, colorDarkGray, colorDarkBlue, colorOffWhite},
+            {colorWhite, colorSnow, colorDarkGray, colorDarkerGray, colorOffWhite},
             // Dark night:
             {colorBlackOpaque, colorBlack, colorLightGray, colorOffWhite, colorSlate},
             // Dark:
